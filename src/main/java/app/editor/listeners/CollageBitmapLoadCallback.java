@@ -1,0 +1,81 @@
+package app.editor.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.evlarex.photoeditor.activities.Collage_Activity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import java.util.ArrayList;
+
+/**
+ * One Picasso target per image; every target of a batch shares the same bitmaps list and expected
+ * count.
+ */
+public class CollageBitmapLoadCallback implements Target {
+
+    public final Collage_Activity activity;
+    public final ArrayList bitmaps;
+    public final int count;
+
+    public CollageBitmapLoadCallback(Collage_Activity activity, ArrayList bitmaps, int count) {
+        this.activity = activity;
+        this.bitmaps = bitmaps;
+        this.count = count;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        int i = 0;
+        float width =  bitmap.getWidth();
+        float heiht =  bitmap.getHeight();
+        // This is max(1, height / width): landscape and square images stay as loaded, portrait
+        // ones shrink until height equals the original width. Example: 1000x2000 gives ratio 2 and
+        // 500x1000.
+        float ratio  = Math.max(width /width , heiht/ width);
+        Bitmap ImageBitmap = null;
+        if(ratio > 1) {
+            width = width / ratio;
+            heiht = heiht / ratio;
+            ImageBitmap = Bitmap.createScaledBitmap(bitmap, (int)width, (int)heiht, false);
+        } else {
+            ImageBitmap = bitmap;
+        }
+
+        // Bitmaps are appended in the order loads finish.
+        this.bitmaps.add(ImageBitmap);
+
+        // Pieces are added only once, when the last bitmap of the batch arrives.
+        if (this.bitmaps.size() == this.count) {
+            if (this.activity.selectedImages.size() < this.activity.puzzleLayout.getAreaCount()) {
+                // fewer images than areas: reuse the loaded bitmaps in turn
+                while (true) {
+                    int i2 = i;
+                    if (i2 < this.activity.puzzleLayout.getAreaCount()) {
+                        // Cycles through the loaded bitmaps: 3 images and 5 areas fill areas with
+                        // bitmaps 0, 1, 2, 0, 1.
+                        this.activity.collageView.addPiece((Bitmap) this.bitmaps.get(i2 % this.bitmaps.size()));
+                        i = i2 + 1;
+                    } else {
+                        break;
+                    }
+                }
+            } else {
+                this.activity.collageView.addPieces(this.bitmaps);
+            }
+        }
+        // Picasso keeps targets only weakly, so the activity's list holds this one until it has
+        // run.
+        this.activity.targets.remove(this);
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable drawable) {
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable drawable) {
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.editor.listeners;
+
+import android.widget.SeekBar;
+
+import app.editor.photoeditor.BrushView;
+import app.editor.photoeditor.DrawingEditor;
+
+import com.evlarex.photoeditor.activities.Edit_Activity;
+
+/**
+ * Sets brush size as progress plus 10.
+ */
+public class EditBrushSizeOffsetListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final Edit_Activity activity;
+
+    public EditBrushSizeOffsetListener(Edit_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progas, boolean touch) {
+        DrawingEditor drawingEditor = activity.drawingEditor;
+        // Progress 0 gives size 10, progress 20 gives 30, so the brush never goes below 10.
+        float size = progas + 10;
+        BrushView brushView = drawingEditor.brushView;
+        // Ignored while the drawing editor has no brushView.
+        if (brushView != null) {
+            brushView.setBrushSize(size);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+}

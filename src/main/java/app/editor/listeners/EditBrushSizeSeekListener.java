@@ -1,0 +1,44 @@
+package app.editor.listeners;
+
+import android.widget.SeekBar;
+
+import app.editor.photoeditor.BrushView;
+import app.editor.photoeditor.DrawingEditor;
+
+import com.evlarex.photoeditor.activities.Edit_Activity;
+
+/**
+ * Maps seek bar progress one-to-one onto eraser size.
+ */
+public class EditBrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final Edit_Activity activity;
+
+    public EditBrushSizeSeekListener(Edit_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progas, boolean touch) {
+        DrawingEditor drawingEditor = activity.drawingEditor;
+        float size = progas;
+        BrushView brushView = drawingEditor.brushView;
+        // brushView can be null before the drawing editor is set up; changes are ignored then.
+        if (brushView != null) {
+            brushView.setBrushEraserSize(size);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * Eraser mode switches on only when the user lets go of the thumb, not while dragging.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        activity.drawingEditor.enableEraser();
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.editor.features.brush.MagicBrushAdapter;
+import app.editor.photoeditor.DrawingEditor;
+import app.editor.photoeditor.MagicBrush;
+
+import com.evlarex.photoeditor.R;
+import com.evlarex.photoeditor.activities.Edit_Activity;
+
+/**
+ * Switches to magic-brush drawing: magic brush list shown, magic tab highlighted, first magic
+ * brush loaded.
+ */
+public class EditEraseModeListener implements View.OnClickListener {
+
+    public final Edit_Activity activity;
+
+    public EditEraseModeListener(Edit_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MagicBrushAdapter editModeAdapter;
+        activity.sizeSeekBar.setVisibility(View.VISIBLE);     // show the size seek bar
+        activity.brushRecycler.setVisibility(View.GONE);   // hide the brush list
+        activity.optionsLayout.setVisibility(View.GONE);
+        activity.magicBrushRecycler.setVisibility(View.VISIBLE);   // show the magic brush list
+
+
+        activity.eraseImage.setImageResource(R.drawable.erase);  // set resource
+
+        activity.magicTab.setBackground(activity.getResources().getDrawable(R.drawable.border_bottom)); // set below line visible
+        int color = ContextCompat.getColor(activity, R.color.colorAccent);
+        activity.magicTab.setColorFilter(color);
+
+        activity.eraseTab.setBackgroundResource(0);
+        int color2 = ContextCompat.getColor(activity, R.color.unselected_color);
+        activity.eraseTab.setColorFilter(color2);
+
+        activity.brushTab.setBackgroundResource(0);
+        int color3 = ContextCompat.getColor(activity, R.color.unselected_color);
+        activity.brushTab.setColorFilter(color3);
+
+        DrawingEditor drawingEditor = activity.drawingEditor;
+        // Requires getMagicBrushes to return at least one brush; index 0 matches the selection set
+        // below.
+        MagicBrush magicBrush = (MagicBrush) MagicBrushAdapter.getMagicBrushes(activity.getApplicationContext()).get(0);
+        drawingEditor.brushView.setCurrentMagicBrush(magicBrush);
+        // Draw mode 3 is used here, while the plain brush listener uses mode 2.
+        activity.drawingEditor.brushView.setDrawMode(3);
+        activity.drawingEditor.setBrushDrawingMode(true);
+
+        // Requires the magic recycler's adapter to be a MagicBrushAdapter, otherwise the cast
+        // throws.
+        editModeAdapter = (MagicBrushAdapter) activity.magicBrushRecycler.getAdapter();
+        // Kept at 0 so the highlighted item matches the brush set above.
+        editModeAdapter.selectedIndex = 0;
+        activity.magicBrushRecycler.d(0); // select the first magic brush in the list
+        editModeAdapter.a_6.a();
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.editor.listeners;
+
+import android.widget.Toast;
+
+import com.evlarex.photoeditor.activities.Home_Activity;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+/**
+ * Fixed toast for any Dexter error, shown on the activity context.
+ */
+public class HomePermissionErrorAltListener implements PermissionRequestErrorListener {
+
+    public final Home_Activity activity;
+
+    public HomePermissionErrorAltListener(Home_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(DexterError dexterError) {
+        Toast.makeText(activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
+    }
+
+}
