@@ -28,8 +28,8 @@ public class EditBrushModeListener implements View.OnClickListener {
         // Requires the brush recycler's adapter to be a BrushAdapter, otherwise the cast throws.
         editModeAdapter = (BrushAdapter) activity.brushRecycler.getAdapter();
         editModeAdapter.selectedIndex = 0;
-        activity.brushRecycler.d(0); // select the first brush in the list
-        editModeAdapter.a_6.a();
+        activity.brushRecycler.scrollToPosition(0); // select the first brush in the list
+        editModeAdapter.notifyDataSetChanged();
 
         activity.optionsLayout.setVisibility(View.GONE);
         activity.magicBrushRecycler.setVisibility(View.GONE);   // hide the magic brush list

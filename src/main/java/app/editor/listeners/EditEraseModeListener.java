@@ -60,8 +60,8 @@ public class EditEraseModeListener implements View.OnClickListener {
         editModeAdapter = (MagicBrushAdapter) activity.magicBrushRecycler.getAdapter();
         // Kept at 0 so the highlighted item matches the brush set above.
         editModeAdapter.selectedIndex = 0;
-        activity.magicBrushRecycler.d(0); // select the first magic brush in the list
-        editModeAdapter.a_6.a();
+        activity.magicBrushRecycler.scrollToPosition(0); // select the first magic brush in the list
+        editModeAdapter.notifyDataSetChanged();
     }
 
 }

@@ -34,7 +34,7 @@ public class MyCreationDeleteListener implements DialogInterface.OnClickListener
         // Sent after the delete so the media scanner finds the file gone and the gallery drops it.
         Intent intentFilescan = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file));
         adapter.activity.sendBroadcast(intentFilescan);
-        adapter.a_6.a();
+        adapter.notifyDataSetChanged();
         Toast.makeText(adapter.activity, "Picture" + " Delete" + " Successfully", Toast.LENGTH_SHORT).show();
     }
 
