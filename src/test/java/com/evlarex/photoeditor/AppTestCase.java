@@ -3,8 +3,12 @@ package com.evlarex.photoeditor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What a device does for the app and Robolectric does not, and cleanup of library statics between tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,25 @@ public abstract class AppTestCase {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         return f;
+    }
+
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** A dialog button's click arrives through the main looper. */
+    static void clickDialogButton(int which) {
+        latestDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void grantStorageAndCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Background loaders run for real, but the main looper's clock moves only when told. */
