@@ -28,7 +28,7 @@ public class PhotoPicker {
     }
 
     public Intent createCameraIntent() throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = File.createTempFile("IMG_", ".jpg", dir);
         this.currentPhotoPath = file.getAbsolutePath();
