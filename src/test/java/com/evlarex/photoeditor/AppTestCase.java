@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -68,6 +73,27 @@ public abstract class AppTestCase {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         return f;
+    }
+
+    /** MediaStore as a device answers it, with the photos of devicePhotos, newest first. */
+    public static class DevicePhotos extends ContentProvider {
+        static String[] photos;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String path : photos) cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    static void devicePhotos(String... paths) {
+        DevicePhotos.photos = paths;
+        Robolectric.setupContentProvider(DevicePhotos.class, MediaStore.AUTHORITY);
     }
 
     static Intent nextStarted(Activity activity) {

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,21 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class CameraAndGalleryTest extends AppTestCase {
-    /** MediaStore as a device with two photos answers it, newest first. */
-    public static class TwoPhotos extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{"/sdcard/DCIM/new.jpg"});
-            cursor.addRow(new Object[]{"/sdcard/DCIM/old.jpg"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     private static Home_Activity homeWithPermissions() {
         grantStorageAndCamera();
         return Robolectric.buildActivity(Home_Activity.class).setup().get();
@@ -69,7 +50,7 @@ public class CameraAndGalleryTest extends AppTestCase {
 
     @Test
     public void galleryShowsSquareTilesAndATapOpensThatPhoto() {
-        Robolectric.setupContentProvider(TwoPhotos.class, MediaStore.AUTHORITY);
+        devicePhotos("/sdcard/DCIM/new.jpg", "/sdcard/DCIM/old.jpg");
         Home_Activity home = homeWithPermissions();
         home.findViewById(R.id.btnEdit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
