@@ -72,6 +72,8 @@ public class CollageBitmapLoadCallback implements Target {
 
     @Override
     public void onBitmapFailed(Exception e, Drawable drawable) {
+        // An image that can't be loaded still completes its part of the batch, as an empty piece.
+        onBitmapLoaded(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.editor.listeners;
 
 import android.content.ActivityNotFoundException;
+import android.widget.Toast;
 
 import a.b.k.r;
 
@@ -40,8 +41,10 @@ public class HomeCameraPermissionListener implements MultiplePermissionsListener
                 this.activity.startActivityForResult(this.activity.photoSelection.createCameraIntent(), 1);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this.activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
             } catch (ActivityNotFoundException e2) {
                 // no activity can handle the intent
+                Toast.makeText(this.activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
             }
         }
         if (report.isAnyPermissionPermanentlyDenied()) {

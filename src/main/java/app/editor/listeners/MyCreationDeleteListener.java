@@ -27,9 +27,11 @@ public class MyCreationDeleteListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         File file = new File(path);
-        // The return value is ignored: the list entry is removed and the toast shown even if the
-        // file remains.
-        file.delete();
+        // A file that stays on disk keeps its entry.
+        if (!file.delete() && file.exists()) {
+            Toast.makeText(adapter.activity, "Error occurred! ", Toast.LENGTH_SHORT).show();
+            return;
+        }
         MyCreation_Activity.ImageAdapter.images.remove(position);
         // Sent after the delete so the media scanner finds the file gone and the gallery drops it.
         Intent intentFilescan = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file));

@@ -89,6 +89,15 @@ public class CollageTest extends AppTestCase {
     }
 
     @Test
+    public void aPhotoThatFailsToLoadLeavesTheOthersInTheCollage() throws Exception {
+        Collage_Activity collage = Robolectric.buildActivity(Collage_Activity.class, new Intent()
+                .putStringArrayListExtra("KEY_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(PHOTOS[0], PHOTOS[1], "/missing.png")))).setup().get();
+        idleUntil(() -> !collage.collageView.pieces.isEmpty());
+        assertEquals(4, collage.collageView.pieces.size());
+        assertTrue(collage.targets.isEmpty());
+    }
+
+    @Test
     public void backAsksAndExitDropsTheCollage() {
         Collage_Activity collage = openCollage();
         collage.onBackPressed();
