@@ -122,7 +122,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void mainApevityShowsItsLayout() {
-        MainApevity activity = Robolectric.buildActivity(MainApevity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView content = (TextView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Photo Editor", content.getText().toString());
     }

@@ -76,7 +76,7 @@ public class Home_Activity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setNavigationBarColor(Color.parseColor("#424160"));
         }
-        setContentView(R.layout.actty_main);
+        setContentView(R.layout.activity_home);
         contentRoot = findViewById(android.R.id.content);
         RelativeLayout bool = findViewById(R.id.btn_Setting);
         // btn_Setting and the setting view both open Settings_Activity.

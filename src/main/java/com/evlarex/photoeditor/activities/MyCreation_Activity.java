@@ -127,7 +127,7 @@ public class MyCreation_Activity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new ThumbnailHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cretioem_view, viewGroup, false));
+            return new ThumbnailHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.creation_item_view, viewGroup, false));
         }
 
         @Override

@@ -45,7 +45,7 @@ public class PhotoSave_Activity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupWindow();
-        setContentView(R.layout.save_shaout);
+        setContentView(R.layout.activity_photo_save);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

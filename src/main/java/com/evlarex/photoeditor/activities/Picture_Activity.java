@@ -48,7 +48,7 @@ public class Picture_Activity extends AppCompatActivity {
         super.onCreate(bundle);
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        setContentView(R.layout.actiy_picture);
+        setContentView(R.layout.activity_picture);
         pictures = MyCreation_Activity.ImageAdapter.images;
         Intent intent = getIntent();
         // Stays as this extra until the first swipe, so it should name the file at "pos".

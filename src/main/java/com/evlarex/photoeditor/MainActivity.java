@@ -4,12 +4,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
-public class MainApevity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Only sets a layout; no listeners or state.
-        setContentView(R.layout.activitpdfeain);
+        setContentView(R.layout.activity_main);
     }
 
 
