@@ -16,8 +16,8 @@ import app.editor.features.sticker.StickerFragment;
 import app.editor.listeners.BaseActivity;
 import app.editor.listeners.EditBrushModeListener;
 import app.editor.listeners.EditBrushSizeOffsetListener;
-import app.editor.listeners.EditBrushSizeSeekListener;
-import app.editor.listeners.EditEraseModeListener;
+import app.editor.listeners.EditEraserSizeListener;
+import app.editor.listeners.EditMagicBrushModeListener;
 import app.editor.listeners.EditPanelHideListener;
 import app.editor.listeners.EditStickerModeListener;
 import app.editor.listeners.EditStickerOpacityListener;
@@ -77,14 +77,14 @@ public class Edit_Activity extends BaseActivity {
         this.magicBrushRecycler.setAdapter(new MagicBrushAdapter(brushView));
 
         this.brushTab.setOnClickListener(new EditBrushModeListener(this));
-        this.magicTab.setOnClickListener(new EditEraseModeListener(this));
+        this.magicTab.setOnClickListener(new EditMagicBrushModeListener(this));
         this.eraseTab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showEraser();
             }
         });
         this.sizeSeekBar.setOnSeekBarChangeListener(new EditBrushSizeOffsetListener(this));
-        ((SeekBar) findViewById(R.id.eraserSeekBar)).setOnSeekBarChangeListener(new EditBrushSizeSeekListener(this));
+        ((SeekBar) findViewById(R.id.eraserSeekBar)).setOnSeekBarChangeListener(new EditEraserSizeListener(this));
         ((SeekBar) findViewById(R.id.opacitySeekBar)).setOnSeekBarChangeListener(new EditStickerOpacityListener(this));
         findViewById(R.id.btnClose).setOnClickListener(new EditPanelHideListener(this));
         findViewById(R.id.btnSticker).setOnClickListener(new EditStickerModeListener(this));

@@ -22,10 +22,10 @@ import app.editor.listeners.BaseActivity;
 import app.editor.listeners.HomeCameraPermissionListener;
 import app.editor.listeners.HomePermissionListener;
 import app.editor.listeners.HomePermissionErrorListener;
-import app.editor.listeners.HomePermissionErrorContextListener;
+import app.editor.listeners.HomeCameraPermissionErrorListener;
 import app.editor.listeners.HomePickImagePermissionListener;
-import app.editor.listeners.HomePermissionErrorAltListener;
-import app.editor.listeners.HomePermissionErrorNoContextListener;
+import app.editor.listeners.HomeCreationPermissionErrorListener;
+import app.editor.listeners.HomePickImagePermissionErrorListener;
 import app.editor.listeners.HomeCreationPermissionListener;
 import app.editor.media.picker.core.PhotoPicker;
 
@@ -121,7 +121,7 @@ public class Home_Activity extends BaseActivity {
                             .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE
                                     , Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .withListener(new HomeCreationPermissionListener(Home_Activity.this))
-                            .withErrorListener(new HomePermissionErrorAltListener(Home_Activity.this))
+                            .withErrorListener(new HomeCreationPermissionErrorListener(Home_Activity.this))
                             .onSameThread()
                             .check();
                     break;
@@ -162,7 +162,7 @@ public class Home_Activity extends BaseActivity {
                                     , Manifest.permission.READ_EXTERNAL_STORAGE
                                     , Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .withListener(new HomeCameraPermissionListener(Home_Activity.this))
-                            .withErrorListener(new HomePermissionErrorContextListener(Home_Activity.this))
+                            .withErrorListener(new HomeCameraPermissionErrorListener(Home_Activity.this))
                             .onSameThread()
                             .check();
                     break;
@@ -171,7 +171,7 @@ public class Home_Activity extends BaseActivity {
                             .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE
                                     , Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .withListener(new HomePickImagePermissionListener(Home_Activity.this))
-                            .withErrorListener(new HomePermissionErrorNoContextListener(Home_Activity.this))
+                            .withErrorListener(new HomePickImagePermissionErrorListener(Home_Activity.this))
                             .onSameThread()
                             .check();
                     break;

@@ -9,11 +9,11 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 /**
  * Fixed toast for any Dexter error, shown on the activity context; the error is not inspected.
  */
-public class HomePermissionErrorNoContextListener implements PermissionRequestErrorListener {
+public class HomePickImagePermissionErrorListener implements PermissionRequestErrorListener {
 
     public final Home_Activity activity;
 
-    public HomePermissionErrorNoContextListener(Home_Activity activity) {
+    public HomePickImagePermissionErrorListener(Home_Activity activity) {
         this.activity = activity;
     }
 

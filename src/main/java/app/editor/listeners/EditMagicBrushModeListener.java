@@ -15,11 +15,11 @@ import com.evlarex.photoeditor.activities.Edit_Activity;
  * Switches to magic-brush drawing: magic brush list shown, magic tab highlighted, first magic
  * brush loaded.
  */
-public class EditEraseModeListener implements View.OnClickListener {
+public class EditMagicBrushModeListener implements View.OnClickListener {
 
     public final Edit_Activity activity;
 
-    public EditEraseModeListener(Edit_Activity activity) {
+    public EditMagicBrushModeListener(Edit_Activity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.evlarex.photoeditor.activities.Edit_Activity;
 /**
  * Maps seek bar progress one-to-one onto eraser size.
  */
-public class EditBrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class EditEraserSizeListener implements SeekBar.OnSeekBarChangeListener {
 
     public final Edit_Activity activity;
 
-    public EditBrushSizeSeekListener(Edit_Activity activity) {
+    public EditEraserSizeListener(Edit_Activity activity) {
         this.activity = activity;
     }
 

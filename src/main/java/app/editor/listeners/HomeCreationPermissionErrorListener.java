@@ -9,11 +9,11 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 /**
  * Fixed toast for any Dexter error, shown on the activity context.
  */
-public class HomePermissionErrorAltListener implements PermissionRequestErrorListener {
+public class HomeCreationPermissionErrorListener implements PermissionRequestErrorListener {
 
     public final Home_Activity activity;
 
-    public HomePermissionErrorAltListener(Home_Activity activity) {
+    public HomeCreationPermissionErrorListener(Home_Activity activity) {
         this.activity = activity;
     }
 

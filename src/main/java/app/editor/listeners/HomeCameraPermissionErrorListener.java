@@ -9,11 +9,11 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 /**
  * Same fixed toast as the other Home error listeners, whatever the DexterError is.
  */
-public class HomePermissionErrorContextListener implements PermissionRequestErrorListener {
+public class HomeCameraPermissionErrorListener implements PermissionRequestErrorListener {
 
     public final Home_Activity activity;
 
-    public HomePermissionErrorContextListener(Home_Activity activity) {
+    public HomeCameraPermissionErrorListener(Home_Activity activity) {
         this.activity = activity;
     }
 
