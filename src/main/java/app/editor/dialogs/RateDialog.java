@@ -2,6 +2,7 @@ package app.editor.dialogs;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,7 @@ public class RateDialog extends AlertDialog {
         setMessage("Enjoying the app? Please rate it.");
         setButton(BUTTON_POSITIVE, "Rate", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                activity.getSharedPreferences("PHOTO_EDITOR_PRO", 0).edit().putBoolean("is_rated_2", true).apply();
+                activity.getSharedPreferences("PHOTO_EDITOR_PRO", Context.MODE_PRIVATE).edit().putBoolean("is_rated_2", true).apply();
                 activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }

@@ -1,7 +1,9 @@
 package app.editor.listeners;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
@@ -53,9 +55,8 @@ public class HomePermissionListener implements MultiplePermissionsListener {
             bundle.putBoolean("SHOW_CAMERA", false);
             Activity activity = this.activity;
             boolean granted = true;
-            // 0 is PackageManager.PERMISSION_GRANTED; storage read access is checked again before
-            // launching.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            // Storage read access is checked again before launching.
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
             }
             if (!granted) {

@@ -34,7 +34,7 @@ public class MyCreationDeleteListener implements DialogInterface.OnClickListener
         }
         MyCreation_Activity.ImageAdapter.images.remove(position);
         // Sent after the delete so the media scanner finds the file gone and the gallery drops it.
-        Intent intentFilescan = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file));
+        Intent intentFilescan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
         adapter.activity.sendBroadcast(intentFilescan);
         adapter.notifyDataSetChanged();
         Toast.makeText(adapter.activity, "Picture" + " Delete" + " Successfully", Toast.LENGTH_SHORT).show();

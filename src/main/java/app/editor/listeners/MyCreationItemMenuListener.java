@@ -52,15 +52,15 @@ public class MyCreationItemMenuListener implements View.OnClickListener {
                     }
                     case R.id.action_open_with: {
                         String path = MyCreation_Activity.ImageAdapter.images.get(position).getPath();
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         String packageName = adapter.activity.getApplicationContext().getPackageName();
                         // The authority must equal packageName + ".provider", as declared for the
                         // FileProvider, or getUriForFile throws.
                         intent.setDataAndType(FileProvider.getUriForFile(adapter.activity, packageName + ".provider", new File(path)),
                                 "image/*");
-                        // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the viewing app read the
-                        // content URI; setFlags replaces any other flags.
-                        intent.setFlags(1);
+                        // Lets the viewing app read the content URI; setFlags replaces any other
+                        // flags.
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         adapter.activity.startActivity(intent);
                         break;
                     }
@@ -70,12 +70,12 @@ public class MyCreationItemMenuListener implements View.OnClickListener {
                     case R.id.add_share: {
                         String path = MyCreation_Activity.ImageAdapter.images.get(position).getPath();
                         File file = new File(path);
-                        Uri uri = Build.VERSION.SDK_INT > 23
+                        Uri uri = Build.VERSION.SDK_INT > Build.VERSION_CODES.M
                                 ? FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file)
                                 : Uri.parse("file://" + path);
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/*");
-                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
                         adapter.activity.startActivity(Intent.createChooser(intent, "Share Image "));
                         break;
                     }

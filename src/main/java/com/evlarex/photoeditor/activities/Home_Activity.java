@@ -38,9 +38,9 @@ public class Home_Activity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result code other than -1 goes to super; with -1, only request code 1 is acted on
-        // and others are dropped.
-        if (resultCode != -1) {
+        // Any result code other than RESULT_OK goes to super; with RESULT_OK, only request code 1
+        // is acted on and others are dropped.
+        if (resultCode != RESULT_OK) {
             super.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 1) {
             // Recreated if absent so there is always a picker to process the result.
@@ -73,7 +73,7 @@ public class Home_Activity extends BaseActivity {
         super.onCreate(bundle);
         setupWindow();
         // setNavigationBarColor exists only from API 21; older devices would fail on the call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(Color.parseColor("#424160"));
         }
         setContentView(R.layout.activity_home);
@@ -189,18 +189,18 @@ public class Home_Activity extends BaseActivity {
         super.onResume();
         // The rating prompt stops once "is_rated_2" is true; until then it shows when the stored
         // counter is a multiple of 6.
-        if (!getApplicationContext().getSharedPreferences("PHOTO_EDITOR_PRO", 0).getBoolean("is_rated_2", false)) {
+        if (!getApplicationContext().getSharedPreferences("PHOTO_EDITOR_PRO", MODE_PRIVATE).getBoolean("is_rated_2", false)) {
             // The counter defaults to 1 and is read before this resume increments it, so the
             // prompt shows on the 6th, 12th, 18th resume, and so on.
-            if (getApplicationContext().getSharedPreferences("PHOTO_EDITOR_PRO", 0).getInt("counter", 1) % 6 == 0) {
+            if (getApplicationContext().getSharedPreferences("PHOTO_EDITOR_PRO", MODE_PRIVATE).getInt("counter", 1) % 6 == 0) {
                 open();
             }
         }
         // The counter goes up on every resume, even after rating, because this runs outside the
         // check above.
         Context applicationContext = getApplicationContext();
-        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("PHOTO_EDITOR_PRO", 0).edit();
-        edit.putInt("counter", applicationContext.getSharedPreferences("PHOTO_EDITOR_PRO", 0).getInt("counter", 1) + 1);
+        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("PHOTO_EDITOR_PRO", MODE_PRIVATE).edit();
+        edit.putInt("counter", applicationContext.getSharedPreferences("PHOTO_EDITOR_PRO", MODE_PRIVATE).getInt("counter", 1) + 1);
         // apply writes in the background; a read right after sees the new value from the in-memory
         // preferences.
         edit.apply();

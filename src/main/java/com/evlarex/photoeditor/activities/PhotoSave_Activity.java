@@ -74,7 +74,7 @@ public class PhotoSave_Activity extends BaseActivity {
         });
         // The rating dialog shows on every visit until "is_rated_2" is set, unlike the every-sixth
         // rule on the home screen.
-        if (!getSharedPreferences("PHOTO_EDITOR_PRO", 0).getBoolean("is_rated_2", false)) {
+        if (!getSharedPreferences("PHOTO_EDITOR_PRO", MODE_PRIVATE).getBoolean("is_rated_2", false)) {
             new RateDialog(this, false).show();
         }
 
@@ -87,7 +87,7 @@ public class PhotoSave_Activity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Any other item goes to super; only this id finishes the screen and reports the event as
         // handled.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();
