@@ -51,12 +51,11 @@ public class CollageBitmapLoadCallback implements Target {
             if (this.activity.selectedImages.size() < this.activity.puzzleLayout.getAreaCount()) {
                 // fewer images than areas: reuse the loaded bitmaps in turn
                 while (true) {
-                    int i2 = i;
-                    if (i2 < this.activity.puzzleLayout.getAreaCount()) {
+                    if (i < this.activity.puzzleLayout.getAreaCount()) {
                         // Cycles through the loaded bitmaps: 3 images and 5 areas fill areas with
                         // bitmaps 0, 1, 2, 0, 1.
-                        this.activity.collageView.addPiece((Bitmap) this.bitmaps.get(i2 % this.bitmaps.size()));
-                        i = i2 + 1;
+                        this.activity.collageView.addPiece((Bitmap) this.bitmaps.get(i % this.bitmaps.size()));
+                        i++;
                     } else {
                         break;
                     }

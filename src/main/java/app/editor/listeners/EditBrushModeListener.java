@@ -38,26 +38,22 @@ public class EditBrushModeListener implements View.OnClickListener {
         activity.eraseImage.setImageResource(R.drawable.erase);  // set resource
 
         activity.magicTab.setBackgroundResource(0);
-        int color = ContextCompat.getColor(activity, R.color.unselected_color);
-        activity.magicTab.setColorFilter(color);
+        activity.magicTab.setColorFilter(ContextCompat.getColor(activity, R.color.unselected_color));
 
         activity.eraseTab.setBackgroundResource(0);
-        int color2 = ContextCompat.getColor(activity, R.color.unselected_color);
-        activity.eraseTab.setColorFilter(color2);
+        activity.eraseTab.setColorFilter(ContextCompat.getColor(activity, R.color.unselected_color));
 
         activity.brushTab.setBackground(activity.getResources().getDrawable(R.drawable.border_bottom));
-        int color3 = ContextCompat.getColor(activity, R.color.colorAccent);
-        activity.brushTab.setColorFilter(color3);
+        activity.brushTab.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent));
 
         // Draw mode 2 here, against mode 3 in the magic brush listener.
         activity.drawingEditor.brushView.setDrawMode(2);
         activity.drawingEditor.setBrushDrawingMode(true);
 
 
-        // reset the seek bar to 20
-        int value = 20;
-        // setProgress fires the seek bar's change listener only when the value actually differs.
-        activity.sizeSeekBar.setProgress(value);
+        // reset the seek bar to 20; setProgress fires the seek bar's change listener only when the
+        // value actually differs.
+        activity.sizeSeekBar.setProgress(20);
     }
 
 }

@@ -3,7 +3,6 @@ package app.editor.listeners;
 import android.widget.SeekBar;
 
 import app.editor.photoeditor.BrushView;
-import app.editor.photoeditor.DrawingEditor;
 
 import com.evlarex.photoeditor.activities.Edit_Activity;
 
@@ -20,10 +19,9 @@ public class EditBrushSizeOffsetListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progas, boolean touch) {
-        DrawingEditor drawingEditor = activity.drawingEditor;
         // Progress 0 gives size 10, progress 20 gives 30, so the brush never goes below 10.
         float size = progas + 10;
-        BrushView brushView = drawingEditor.brushView;
+        BrushView brushView = activity.drawingEditor.brushView;
         // Ignored while the drawing editor has no brushView.
         if (brushView != null) {
             brushView.setBrushSize(size);

@@ -3,7 +3,6 @@ package app.editor.listeners;
 import android.widget.SeekBar;
 
 import app.editor.photoeditor.BrushView;
-import app.editor.photoeditor.DrawingEditor;
 
 import com.evlarex.photoeditor.activities.Edit_Activity;
 
@@ -20,9 +19,8 @@ public class EditEraserSizeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progas, boolean touch) {
-        DrawingEditor drawingEditor = activity.drawingEditor;
         float size = progas;
-        BrushView brushView = drawingEditor.brushView;
+        BrushView brushView = activity.drawingEditor.brushView;
         // brushView can be null before the drawing editor is set up; changes are ignored then.
         if (brushView != null) {
             brushView.setBrushEraserSize(size);

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.editor.features.brush.MagicBrushAdapter;
-import app.editor.photoeditor.DrawingEditor;
 import app.editor.photoeditor.MagicBrush;
 
 import com.evlarex.photoeditor.R;
@@ -35,22 +34,18 @@ public class EditMagicBrushModeListener implements View.OnClickListener {
         activity.eraseImage.setImageResource(R.drawable.erase);  // set resource
 
         activity.magicTab.setBackground(activity.getResources().getDrawable(R.drawable.border_bottom)); // set below line visible
-        int color = ContextCompat.getColor(activity, R.color.colorAccent);
-        activity.magicTab.setColorFilter(color);
+        activity.magicTab.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccent));
 
         activity.eraseTab.setBackgroundResource(0);
-        int color2 = ContextCompat.getColor(activity, R.color.unselected_color);
-        activity.eraseTab.setColorFilter(color2);
+        activity.eraseTab.setColorFilter(ContextCompat.getColor(activity, R.color.unselected_color));
 
         activity.brushTab.setBackgroundResource(0);
-        int color3 = ContextCompat.getColor(activity, R.color.unselected_color);
-        activity.brushTab.setColorFilter(color3);
+        activity.brushTab.setColorFilter(ContextCompat.getColor(activity, R.color.unselected_color));
 
-        DrawingEditor drawingEditor = activity.drawingEditor;
         // Requires getMagicBrushes to return at least one brush; index 0 matches the selection set
         // below.
-        MagicBrush magicBrush = (MagicBrush) MagicBrushAdapter.getMagicBrushes(activity.getApplicationContext()).get(0);
-        drawingEditor.brushView.setCurrentMagicBrush(magicBrush);
+        MagicBrush magicBrush = MagicBrushAdapter.getMagicBrushes(activity.getApplicationContext()).get(0);
+        activity.drawingEditor.brushView.setCurrentMagicBrush(magicBrush);
         // Draw mode 3 is used here, while the plain brush listener uses mode 2.
         activity.drawingEditor.brushView.setDrawMode(3);
         activity.drawingEditor.setBrushDrawingMode(true);

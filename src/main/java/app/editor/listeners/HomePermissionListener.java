@@ -1,7 +1,6 @@
 package app.editor.listeners;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -53,7 +52,6 @@ public class HomePermissionListener implements MultiplePermissionsListener {
             bundle.putInt("MAX_COUNT", 1);
             bundle.putBoolean("PREVIEW_ENABLED", false);
             bundle.putBoolean("SHOW_CAMERA", false);
-            Activity activity = this.activity;
             boolean granted = true;
             // Storage read access is checked again before launching.
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,12 +51,12 @@ public class MyCreation_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_my_creation);
 
         FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder11);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.my_creation);
 
         emptyText = findViewById(R.id.tv_no);
-        recyclerView = (RecyclerView) findViewById(R.id.pv_recyclerView);
+        recyclerView = findViewById(R.id.pv_recyclerView);
         // A grid of three thumbnails per row.
         layoutManager = new GridLayoutManager(MyCreation_Activity.this, 3);
         recyclerView.setLayoutManager(layoutManager);
@@ -115,8 +114,8 @@ public class MyCreation_Activity extends AppCompatActivity {
 
             public ThumbnailHolder(View view) {
                 super(view);
-                this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-                this.moreButton = (ImageView) view.findViewById(R.id.more);
+                this.thumbnail = view.findViewById(R.id.thumbnail);
+                this.moreButton = view.findViewById(R.id.more);
             }
         }
 
@@ -135,7 +134,7 @@ public class MyCreation_Activity extends AppCompatActivity {
             ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
             // The position indexes the shared static list, so it must match the list the adapter
             // was built with.
-            final File file = (File) images.get(i);
+            final File file = images.get(i);
             Glide.with(this.activity).load(file.getAbsolutePath()).into(thumbnailHolder.thumbnail);
             thumbnailHolder.thumbnail.setOnClickListener(new MyCreationOpenPictureListener(this, i));
             thumbnailHolder.moreButton.setOnClickListener(new MyCreationItemMenuListener(this, i));

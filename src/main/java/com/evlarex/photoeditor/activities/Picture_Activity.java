@@ -59,11 +59,11 @@ public class Picture_Activity extends AppCompatActivity {
         this.startPosition = intent.getIntExtra("pos", 0);
         FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder11);
         this.adapter = new PictureAdapter(this);
-        this.totalText = (TextView) findViewById(R.id.total);
-        this.currentText = (TextView) findViewById(R.id.current);
-        this.titleText = (TextView) findViewById(R.id.tv_title);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.shareButton = (ImageView) findViewById(R.id.iv_share);
+        this.totalText = findViewById(R.id.total);
+        this.currentText = findViewById(R.id.current);
+        this.titleText = findViewById(R.id.tv_title);
+        this.backButton = findViewById(R.id.iv_back);
+        this.shareButton = findViewById(R.id.iv_share);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Picture_Activity.this.finish();
@@ -74,13 +74,13 @@ public class Picture_Activity extends AppCompatActivity {
                 shareImage(Picture_Activity.this.currentPath);
             }
         });
-        this.pager = (ViewPager) findViewById(R.id.pager);
+        this.pager = findViewById(R.id.pager);
         this.pager.setAdapter(this.adapter);
         this.pager.setCurrentItem(this.startPosition);
         // Shown 1-based: position 0 displays "1".
         this.currentText.setText(String.valueOf(this.startPosition + 1));
         this.totalText.setText(String.valueOf(pictures.size()));
-        this.titleText.setText(((File) pictures.get(this.startPosition)).getName());
+        this.titleText.setText(pictures.get(this.startPosition).getName());
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float f, int i1) {
@@ -90,8 +90,8 @@ public class Picture_Activity extends AppCompatActivity {
             @Override
             public void onPageSelected(int i) {
                 Picture_Activity.this.currentText.setText(String.valueOf(i + 1));
-                Picture_Activity.this.titleText.setText(((File) Picture_Activity.pictures.get(i)).getName());
-                Picture_Activity.this.currentPath = ((File) Picture_Activity.pictures.get(i)).getPath();
+                Picture_Activity.this.titleText.setText(Picture_Activity.pictures.get(i).getName());
+                Picture_Activity.this.currentPath = Picture_Activity.pictures.get(i).getPath();
             }
 
             @Override
@@ -135,7 +135,7 @@ public class Picture_Activity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int i) {
             View inflate = this.inflater.inflate(R.layout.pager_item, viewGroup, false);
-            Glide.with(this.context).load(((File) Picture_Activity.pictures.get(i)).getPath()).into((ImageView) inflate.findViewById(R.id.imageView));
+            Glide.with(this.context).load(Picture_Activity.pictures.get(i).getPath()).into((ImageView) inflate.findViewById(R.id.imageView));
             // The adapter adds the page itself and returns the view as the page key that
             // isViewFromObject and destroyItem receive.
             viewGroup.addView(inflate);
