@@ -29,22 +29,22 @@ public class CollageBitmapLoadCallback implements Target {
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         int i = 0;
         float width =  bitmap.getWidth();
-        float heiht =  bitmap.getHeight();
+        float height =  bitmap.getHeight();
         // This is max(1, height / width): landscape and square images stay as loaded, portrait
         // ones shrink until height equals the original width. Example: 1000x2000 gives ratio 2 and
         // 500x1000.
-        float ratio  = Math.max(width /width , heiht/ width);
-        Bitmap ImageBitmap = null;
+        float ratio  = Math.max(width /width , height/ width);
+        Bitmap imageBitmap = null;
         if(ratio > 1) {
             width = width / ratio;
-            heiht = heiht / ratio;
-            ImageBitmap = Bitmap.createScaledBitmap(bitmap, (int)width, (int)heiht, false);
+            height = height / ratio;
+            imageBitmap = Bitmap.createScaledBitmap(bitmap, (int)width, (int)height, false);
         } else {
-            ImageBitmap = bitmap;
+            imageBitmap = bitmap;
         }
 
         // Bitmaps are appended in the order loads finish.
-        this.bitmaps.add(ImageBitmap);
+        this.bitmaps.add(imageBitmap);
 
         // Pieces are added only once, when the last bitmap of the batch arrives.
         if (this.bitmaps.size() == this.count) {

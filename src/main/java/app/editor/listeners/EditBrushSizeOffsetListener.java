@@ -18,9 +18,9 @@ public class EditBrushSizeOffsetListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progas, boolean touch) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean touch) {
         // Progress 0 gives size 10, progress 20 gives 30, so the brush never goes below 10.
-        float size = progas + 10;
+        float size = progress + 10;
         BrushView brushView = activity.drawingEditor.brushView;
         // Ignored while the drawing editor has no brushView.
         if (brushView != null) {

@@ -18,8 +18,8 @@ public class EditEraserSizeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progas, boolean touch) {
-        float size = progas;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean touch) {
+        float size = progress;
         BrushView brushView = activity.drawingEditor.brushView;
         // brushView can be null before the drawing editor is set up; changes are ignored then.
         if (brushView != null) {

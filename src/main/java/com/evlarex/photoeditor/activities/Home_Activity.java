@@ -78,19 +78,19 @@ public class Home_Activity extends BaseActivity {
         }
         setContentView(R.layout.activity_home);
         contentRoot = findViewById(android.R.id.content);
-        RelativeLayout bool = findViewById(R.id.btn_Setting);
+        RelativeLayout settingButton = findViewById(R.id.btn_Setting);
         // btn_Setting and the setting view both open Settings_Activity.
-        bool.setOnClickListener(clickListener);
-        RelativeLayout relativeLayout = findViewById(R.id.btnShare);
-        RelativeLayout relativeLayout2 = findViewById(R.id.btnRate);
-        RelativeLayout relativeLayout3 = findViewById(R.id.rv_my_creation);
-        relativeLayout3.setOnClickListener(clickListener);
+        settingButton.setOnClickListener(clickListener);
+        RelativeLayout shareButton = findViewById(R.id.btnShare);
+        RelativeLayout rateButton = findViewById(R.id.btnRate);
+        RelativeLayout myCreationButton = findViewById(R.id.rv_my_creation);
+        myCreationButton.setOnClickListener(clickListener);
         findViewById(R.id.btnEdit).setOnClickListener(clickListener);
         findViewById(R.id.creation).setOnClickListener(clickListener);
         findViewById(R.id.btnCamera).setOnClickListener(clickListener);
         findViewById(R.id.btnCollage).setOnClickListener(clickListener);
-        relativeLayout.setOnClickListener(clickListener);
-        relativeLayout2.setOnClickListener(clickListener);
+        shareButton.setOnClickListener(clickListener);
+        rateButton.setOnClickListener(clickListener);
         this.photoSelection = new PhotoPicker(this);
 
         final View settingView = findViewById(R.id.setting);

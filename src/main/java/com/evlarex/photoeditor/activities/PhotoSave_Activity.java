@@ -56,15 +56,15 @@ public class PhotoSave_Activity extends BaseActivity {
         // Requires a "path" extra; with no extras or no path this fails with a
         // NullPointerException.
         final Bundle extras = getIntent().getExtras();
-        final String string = extras.getString("path");
-        final File file = new File(string);
+        final String path = extras.getString("path");
+        final File file = new File(path);
 
         Glide.with(getApplicationContext()).load(file).into((ImageView) findViewById(R.id.preview));
         findViewById(R.id.preview).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             }
         });
-        ((TextView) findViewById(R.id.path)).setText(string);
+        ((TextView) findViewById(R.id.path)).setText(path);
 
         r.e(getApplicationContext());
         findViewById(R.id.shareLayout).setOnClickListener(new View.OnClickListener() {

@@ -100,11 +100,11 @@ public class Picture_Activity extends AppCompatActivity {
         });
     }
 
-    private void shareImage(String str) {
-        File file = new File(str);
+    private void shareImage(String path) {
+        File file = new File(path);
         // Above API 23 a content URI is used, with the authority set to the package name plus
         // ".provider". At 23 and below a raw file URI is used.
-        Uri fromFile = Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? FileProvider.getUriForFile(this, getPackageName() + ".provider", file) : Uri.parse("file://" + str);
+        Uri fromFile = Build.VERSION.SDK_INT > Build.VERSION_CODES.M ? FileProvider.getUriForFile(this, getPackageName() + ".provider", file) : Uri.parse("file://" + path);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, fromFile);

@@ -23,8 +23,8 @@ public class Square_ItemLayout extends RelativeLayout {
         // Under an UNSPECIFIED width spec getDefaultSize yields 0, so the square collapses to
         // nothing.
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
+        int squareSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         // Children are measured against the square, not the parent's height spec.
-        super.onMeasure(makeMeasureSpec, makeMeasureSpec);
+        super.onMeasure(squareSpec, squareSpec);
     }
 }
