@@ -121,7 +121,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void mainApevityShowsItsLayout() {
+    public void mainActivityShowsItsLayout() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView content = (TextView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Photo Editor", content.getText().toString());
